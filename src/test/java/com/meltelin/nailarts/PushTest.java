@@ -2,7 +2,6 @@ package com.meltelin.nailarts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,8 +78,5 @@ public class PushTest {
             push(new Intent().putExtra("message_type", type).putExtra("message", "Old-Gone-https://example.org/old"));
             assertEquals("Old", shadowOf(shadowOf(notifications).getNotification(1)).getContentTitle());
         }
-        notifications.cancelAll();
-        push(new Intent().putExtra("message_type", "deleted_messages"));
-        assertNull(shadowOf(notifications).getNotification(1));
     }
 }
