@@ -85,7 +85,6 @@ public class Adapter extends BaseAdapter {
         // Thumbnail fetched by URL through AQuery; position indexes the same video as the title
         // and duration.
         aQuery.id(holder.VideoImage).image(Video_Image[position]);
-        notifyDataSetChanged();
         return convertView;
     }
 }

@@ -74,14 +74,15 @@ public class GCMNotificationIntentService extends IntentService {
         // An empty or null message posts nothing, but the "sent" log below still prints.
         if (mesg != null && !mesg.equalsIgnoreCase("")) {
 
-            // Payload format is "title-text-url": fewer than three '-' parts throws here, and a
-            // '-' inside the title shifts every field. Example: "Sale-New designs-x" gives title
+            // Payload format is "title-text-url": a missing text or URL stays null, and a '-'
+            // inside the title shifts every field. Example: "Sale-New designs-x" gives title
             // "Sale", text "New designs", URL "x".
-            appURL = mesg.split("-")[2];
+            String[] parts = mesg.split("-", -1);
+            appURL = parts.length > 2 ? parts[2] : null;
             // The whole raw message is stored under "msg" before the notification is built.
             PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("msg", mesg).commit();
-            notificatinMsg = mesg.split("-")[1];
-            title = mesg.split("-")[0];
+            notificatinMsg = parts.length > 1 ? parts[1] : null;
+            title = parts[0];
 
             in = new Intent(this, PlayStoreActivity.class);
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0,

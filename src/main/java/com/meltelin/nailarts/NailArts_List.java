@@ -214,6 +214,13 @@ public class NailArts_List extends Activity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
+    }
+
+    @Override
     public void onBackPressed() {
 
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);

@@ -15,10 +15,13 @@ public class PlayStoreActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String mesg = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("msg", "");
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(mesg.split("-")[2]));
-        startActivity(intent);
+        String[] parts = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("msg", "").split("-", -1);
+        // A message without a URL part opens nothing.
+        if (parts.length > 2) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(parts[2]));
+            startActivity(intent);
+        }
         finish();
     }
 }

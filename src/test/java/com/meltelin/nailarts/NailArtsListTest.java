@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -44,11 +45,19 @@ public class NailArtsListTest {
 
         ListView list = (ListView) activity.findViewById(R.id.hairstyle_list);
         assertEquals(50, list.getAdapter().getCount());
+        final int[] changes = {0};
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
         assertEquals("2 Nail Art Tutorials DIY Easy Nails Design Zebra & Pink Filigree / 3:17", row(list, 0));
         assertEquals("Nail Art Designs How To With Nail designs and Art Design Nail Art About Cute Beginners Nails / 0:55", row(list, 49));
         assertEquals(Typeface.createFromAsset(activity.getAssets(), "ObelixPro_cyr.ttf"),
                 ((TextView) activity.findViewById(R.id.heading)).getTypeface());
         assertNull(ShadowToast.getLatestToast());
+        assertEquals("binding a row changes no data", 0, changes[0]);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.meltelin.nailarts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,14 @@ public class PushTest {
 
         push(new Intent().putExtra("message_type", "other").putExtra("message", "A-B-https://example.org/a"));
         assertEquals(0, shadowOf(notifications).size());
+
+        push(new Intent().putExtra("message", "Hello"));
+        Notification hello = shadowOf(notifications).getNotification(1);
+        assertEquals("Hello", shadowOf(hello).getContentTitle());
+        PlayStoreActivity store = Robolectric.buildActivity(PlayStoreActivity.class,
+                shadowOf(hello.contentIntent).getSavedIntent()).setup().get();
+        assertTrue(store.isFinishing());
+        assertNull(shadowOf(store).getNextStartedActivity());
 
         for (String type : new String[] {"deleted_messages", "send_error"}) {
             notifications.cancelAll();
