@@ -42,7 +42,7 @@ public class NailArts_List extends Activity {
     /**
      * Row position stored while an interstitial shows, read back when it closes.
      */
-    int videocode;
+    int videoPosition;
 
     /**
      * Video_Title, Video_Image_URL, Video_Duration and Video_Code are parallel: a list position
@@ -143,7 +143,7 @@ public class NailArts_List extends Activity {
             public void onAdClosed() {
                 super.onAdClosed();
                 // The video opens only after the ad closes, using the position saved at tap time.
-                MoveToVideo(videocode);
+                MoveToVideo(videoPosition);
             }
         });
 
@@ -154,7 +154,7 @@ public class NailArts_List extends Activity {
                     mInterstitialAd.show();
                     // Set after show() is safe: both run on the UI thread, so onAdClosed cannot
                     // fire before this handler returns.
-                    videocode = i;
+                    videoPosition = i;
                 } else {
                     MoveToVideo(i);
                 }
@@ -198,11 +198,11 @@ public class NailArts_List extends Activity {
     }
 
     /**
-     * Code is a list position, not a video ID; it must be within Video_Code's length.
+     * Opens the video at a list position, which must be within Video_Code's length.
      */
-    private void MoveToVideo(int Code) {
+    private void MoveToVideo(int position) {
         Intent i = new Intent(this, PlayVideo.class);
-        i.putExtra("VideoID", Video_Code[Code]);
+        i.putExtra("VideoID", Video_Code[position]);
         startActivity(i);
     }
 
