@@ -33,7 +33,7 @@ public class NailArts_List extends Activity {
 
     Utils utils;
     ListView Video_list;
-    Adapter HairStyle_adapter;
+    Adapter Video_adapter;
     boolean connectionCheck;
     Button Refresh_Click;
     TextView Heading;
@@ -166,7 +166,7 @@ public class NailArts_List extends Activity {
             public void onClick(View view) {
                 // Only retries while no adapter exists, that is after a failed check; once the
                 // list is filled the button does nothing.
-                if (HairStyle_adapter == null) {
+                if (Video_adapter == null) {
                     CheckConnection();
                 }
             }
@@ -190,8 +190,8 @@ public class NailArts_List extends Activity {
         progressDialog.dismiss();
         if (connectionCheck) {
             // Video_Code is not passed; MoveToVideo reads it by the same position.
-            HairStyle_adapter = new Adapter(NailArts_List.this, Video_Title, Video_Image_URL, Video_Duration);
-            Video_list.setAdapter(HairStyle_adapter);
+            Video_adapter = new Adapter(NailArts_List.this, Video_Title, Video_Image_URL, Video_Duration);
+            Video_list.setAdapter(Video_adapter);
         } else {
             utils.alterDialog(getResources().getString(R.string.noInternetText));
         }
