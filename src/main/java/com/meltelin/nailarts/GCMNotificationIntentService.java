@@ -19,7 +19,7 @@ public class GCMNotificationIntentService extends IntentService {
     public static final int NOTIFICATION_ID = 1;
     private NotificationManager mNotificationManager;
     String title = null;
-    String notificatinMsg = null;
+    String notificationMsg = null;
     String appURL = null;
     NotificationCompat.Builder builder;
     public static final String TAG = "GCMNotificationIntentService";
@@ -81,7 +81,7 @@ public class GCMNotificationIntentService extends IntentService {
             appURL = parts.length > 2 ? parts[2] : null;
             // The whole raw message is stored under "msg" before the notification is built.
             PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("msg", mesg).commit();
-            notificatinMsg = parts.length > 1 ? parts[1] : null;
+            notificationMsg = parts.length > 1 ? parts[1] : null;
             title = parts[0];
 
             in = new Intent(this, PlayStoreActivity.class);
@@ -92,7 +92,7 @@ public class GCMNotificationIntentService extends IntentService {
                             .setSmallIcon(R.drawable.ic_launcher)
                             .setAutoCancel(true)
                             .setContentTitle(title)
-                            .setContentText(notificatinMsg);
+                            .setContentText(notificationMsg);
 
             mBuilder.setContentIntent(contentIntent);
             // A fixed ID means each new push replaces the previous notification.

@@ -193,7 +193,7 @@ public class NailArts_List extends Activity {
             Video_adapter = new Adapter(NailArts_List.this, Video_Title, Video_Image_URL, Video_Duration);
             Video_list.setAdapter(Video_adapter);
         } else {
-            utils.alterDialog(getResources().getString(R.string.noInternetText));
+            utils.alertDialog(getResources().getString(R.string.noInternetText));
         }
     }
 

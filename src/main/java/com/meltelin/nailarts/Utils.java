@@ -23,7 +23,7 @@ public class Utils {
         return networkInfo != null && networkInfo.isConnected();
     }
 
-    public void alterDialog(String message) {
+    public void alertDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getResources().getString(R.string.app_name));
         builder.setMessage(message);
