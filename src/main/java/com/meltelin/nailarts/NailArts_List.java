@@ -223,18 +223,18 @@ public class NailArts_List extends Activity {
     @Override
     public void onBackPressed() {
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setTitle(getResources().getString(R.string.app_name));
-        builder1.setIcon(R.drawable.exclamation);
-        builder1.setMessage("Are you sure you want to exit?");
-        builder1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getResources().getString(R.string.app_name));
+        builder.setIcon(R.drawable.exclamation);
+        builder.setMessage("Are you sure you want to exit?");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
                 finish();
             }
         });
 
-        builder1.setNeutralButton("Rate Us!", new DialogInterface.OnClickListener() {
+        builder.setNeutralButton("Rate Us!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Closes the dialog and leaves the activity running; the store page opens on top
@@ -247,14 +247,14 @@ public class NailArts_List extends Activity {
             }
         });
 
-        builder1.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
 
     }
 }
