@@ -54,7 +54,7 @@ public class GCMNotificationIntentService extends IntentService {
                 if (mesg == null) {
                     mesg = "";
                 }
-                sendNotification("" + mesg);
+                sendNotification(mesg);
                 Log.i(TAG, "Received: " + mesg);
             }
         }
